@@ -48,6 +48,7 @@ public class SoundService extends Service {
                 // Offset and length are needed because an asset descriptor can point into the
                 // shared APK file rather than a file of its own.
                 player.setDataSource( descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
                 player.setLooping(false);
                 player.prepare();
             }
@@ -61,8 +62,8 @@ public class SoundService extends Service {
         } catch (Throwable e) {
             Log.i("yoyo", "SERVICE error: " + e.getMessage() + "; ", e);
         }
-        // The service asks to be restarted if killed.
-        return START_STICKY;
+        // Not restarted if killed; a restart would bring no intent.
+        return START_NOT_STICKY;
     }
 
     @Override

@@ -32,19 +32,19 @@ public class SoundServiceTest {
 
     @Test
     public void externalSoundPlays() {
-        assertEquals(Service.START_STICKY, start("https://example.com/beep.wav"));
+        assertEquals(Service.START_NOT_STICKY, start("https://example.com/beep.wav"));
         assertTrue(GenericTest.m_player.isPlaying());
     }
 
     @Test
     public void assetSoundPlays() {
-        assertEquals(Service.START_STICKY, start("beep.wav"));
+        assertEquals(Service.START_NOT_STICKY, start("beep.wav"));
         assertTrue(GenericTest.m_player.isPlaying());
     }
 
     @Test
     public void missingAssetIsCaught() {
-        assertEquals(Service.START_STICKY, start("none.wav"));
+        assertEquals(Service.START_NOT_STICKY, start("none.wav"));
         assertNull(GenericTest.m_player);
     }
 }
